@@ -1,0 +1,24 @@
+// Stand-in: Brigadier ArgumentBuilder; the builders are the command tree's nodes.
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.Command;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
+    public final String name;
+    public final List<ArgumentBuilder<S, ?>> children = new ArrayList<>();
+    public Predicate<S> requirement = source -> true;
+    public Command<S> command;
+
+    protected ArgumentBuilder(String name) { this.name = name; }
+
+    protected abstract T getThis();
+    public abstract Object read(String word) throws CommandSyntaxException;
+
+    public T then(ArgumentBuilder<S, ?> argument) { children.add(argument); return getThis(); }
+    public T requires(Predicate<S> requirement) { this.requirement = requirement; return getThis(); }
+    public T executes(Command<S> command) { this.command = command; return getThis(); }
+}

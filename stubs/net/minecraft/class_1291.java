@@ -1,0 +1,5 @@
+// Stand-in: Minecraft StatusEffect.
+package net.minecraft;
+
+public record class_1291(String name) {
+}

@@ -1,0 +1,5 @@
+// Stand-in: Minecraft NbtElement.
+package net.minecraft;
+
+public interface class_2520 extends java.io.Serializable {
+}

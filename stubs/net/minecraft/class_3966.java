@@ -1,0 +1,5 @@
+// Stand-in: Minecraft EntityHitResult.
+package net.minecraft;
+
+public class class_3966 {
+}

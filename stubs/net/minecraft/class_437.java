@@ -1,0 +1,5 @@
+// Stand-in: Minecraft Screen.
+package net.minecraft;
+
+public class class_437 {
+}

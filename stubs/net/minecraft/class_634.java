@@ -1,0 +1,5 @@
+// Stand-in: Minecraft ClientPlayNetworkHandler.
+package net.minecraft;
+
+public class class_634 {
+}
