@@ -64,6 +64,7 @@ public class ExampleHost {
                 server.method_3760().method_14571().add(player = new class_3222(world, words[1]));
                 if (words.length > 2) ops.add(words[1]);
                 ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(new class_3244(player), null, server);
+                client.tick();
                 System.out.println(words[1] + " joined; the client uses " + clientConfig());
             }
             case "food" -> player.method_7344().foodLevel = Integer.parseInt(words[2]);

@@ -47,6 +47,8 @@ class ConfigTest extends ModHost {
         setFeedFriendEnabled(false);
         setGlobalFeedCooldown(2500);
         join("carol");
+        restoreLocalConfig(); // the client's own values, until its next tick runs what the server sent
+        class_310.method_1551().tick();
         assertFalse(isFeedFriendEnabled());
         assertEquals(2500, getGlobalFeedCooldown());
 
