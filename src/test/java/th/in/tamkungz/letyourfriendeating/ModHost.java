@@ -51,6 +51,7 @@ abstract class ModHost {
         class_310.method_1551().method_1507(null);
         alice = join("alice");
         bob = join("bob");
+        class_310.method_1551().tick();
     }
 
     class_3222 join(String name) {

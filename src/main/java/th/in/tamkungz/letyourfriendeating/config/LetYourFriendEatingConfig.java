@@ -24,7 +24,8 @@ public class LetYourFriendEatingConfig {
     // Reads the file; writes the defaults when it is missing.
     public static void load() {
         Properties props = new Properties();
-        if (Files.exists(CONFIG_FILE)) {
+        boolean exists = Files.exists(CONFIG_FILE);
+        if (exists) {
             try (Reader reader = Files.newBufferedReader(CONFIG_FILE)) {
                 props.load(reader);
             } catch (IOException e) {
@@ -34,7 +35,7 @@ public class LetYourFriendEatingConfig {
         feedFriendEnabled = Boolean.parseBoolean(props.getProperty("feedFriendEnabled", "true"));
         globalFeedCooldown = Integer.parseInt(props.getProperty("globalFeedCooldown", "1000"));
         debugEnabled = Boolean.parseBoolean(props.getProperty("debugEnabled", "false"));
-        if (!Files.exists(CONFIG_FILE)) {
+        if (!exists) {
             save();
         }
     }
