@@ -6,12 +6,14 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.player.UseEntityCallback;
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_2540;
 import net.minecraft.class_3222;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import th.in.tamkungz.letyourfriendeating.command.FeedCommand;
 import th.in.tamkungz.letyourfriendeating.config.LetYourFriendEatingConfig;
 import th.in.tamkungz.letyourfriendeating.event.PlayerFeedHandler;
 import th.in.tamkungz.letyourfriendeating.manager.CooldownManager;
@@ -25,11 +27,11 @@ public class LetYourFriendEating implements ModInitializer {
     @Override
     public void onInitialize() {
         // โหลดคอนฟิก
-        th.in.tamkungz.letyourfriendeating.config.LetYourFriendEatingConfig.load();
+        LetYourFriendEatingConfig.load();
 
         // ลงทะเบียนคำสั่ง
         CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {
-            th.in.tamkungz.letyourfriendeating.command.FeedCommand.register(dispatcher);
+            FeedCommand.register(dispatcher);
         });
 
         // จัดการเหตุการณ์ตอนผู้เล่น “คลิก” ใส่ entity
@@ -44,7 +46,7 @@ public class LetYourFriendEating implements ModInitializer {
             );
             class_2540 buf = PacketByteBufs.create();
             payload.write(buf);
-            net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking.send(player, NetworkSetup.CONFIG_SYNC_ID, buf);
+            ServerPlayNetworking.send(player, NetworkSetup.CONFIG_SYNC_ID, buf);
         });
 
         // ทุก ๆ 6000 ticks (ประมาณ 5 นาที) เรียกล้างข้อมูล cooldown

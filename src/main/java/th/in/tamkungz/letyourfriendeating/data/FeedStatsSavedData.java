@@ -64,7 +64,7 @@ public class FeedStatsSavedData extends class_18 {
                 long most = tag.method_10537("UUIDMost");
                 long least = tag.method_10537("UUIDLeast");
                 if (most != 0 || least != 0) {
-                    java.util.UUID uuid = new java.util.UUID(most, least);
+                    UUID uuid = new UUID(most, least);
                     PlayerStats stats = new PlayerStats();
                     stats.fedCount = tag.method_10550("Fed");
                     stats.eatenCount = tag.method_10550("Eaten");
